@@ -95,17 +95,16 @@ public class Ajustes extends Panel implements ActionListener,AdjustmentListener,
     }
     
     /**
-     * Either change of the checkbox resets the game and interrupts crono. The field shows
-     * "0:00:00" when timing is on and is left blank when it is off.
+     * Either change of the checkbox resets the game, which stops crono and leaves a fresh one for
+     * the next press to start. The field shows "0:00:00" when timing is on and is left blank when
+     * it is off.
      */
     public void itemStateChanged(ItemEvent e){ 
 	juegoApp.juego.reset();
         if (tiempo.getState()==true){
-	    juegoApp.juego.crono.interrupt();
 	    cronometro.setText("0:00:00");
         }
         else{
-	    juegoApp.juego.crono.interrupt();
 	    cronometro.setText("");
 	}
     }
