@@ -296,14 +296,14 @@ implements MouseListener,MouseMotionListener,Runnable
     int k;
     if(bloqueado==false)
     { if(moverDisco==true)
-      { if(varillaOrigen==varillaDestino(discos[varillaOrigen-1][ultimaPosicion]))
+      { if((varillaOrigen==varillaDestino(discos[varillaOrigen-1][ultimaPosicion]))|(varillaDestino(discos[varillaOrigen-1][ultimaPosicion])==0))
         { discos[varillaOrigen-1][ultimaPosicion]=provisional;
           repaint();
           moverDisco=false;
           return;
         }
         if(varillaOrigen==1 && varillaDestino(discos[varillaOrigen-1][ultimaPosicion])==2)
-        { if((Math.abs(342-discos[varillaOrigen-1][ultimaPosicion].x)>longitudes[prov]/2+5)|(discos[varillaOrigen-1][ultimaPosicion].y+9<40)|(discos[varillaOrigen-1][ultimaPosicion].y-9>280))
+        { if((Math.abs(342-discos[varillaOrigen-1][ultimaPosicion].x)>longitudes[prov]/2+5)|(discos[varillaOrigen-1][ultimaPosicion].y+9<40)|(discos[varillaOrigen-1][ultimaPosicion].y-9>dimension.height-40))
           { discos[varillaOrigen-1][ultimaPosicion]=provisional;
             repaint();
             moverDisco=false;
@@ -349,7 +349,7 @@ implements MouseListener,MouseMotionListener,Runnable
           coments.indicaciones.setText("El mínimo número de movimientos requeridos es "+movRequeridos);
         }
         else if(varillaOrigen==1 && varillaDestino(discos[varillaOrigen-1][ultimaPosicion])==3)
-        { if((Math.abs(545-discos[varillaOrigen-1][ultimaPosicion].x)>longitudes[prov]/2+5)|(discos[varillaOrigen-1][ultimaPosicion].y+9<40)|(discos[varillaOrigen-1][ultimaPosicion].y-9>280))
+        { if((Math.abs(545-discos[varillaOrigen-1][ultimaPosicion].x)>longitudes[prov]/2+5)|(discos[varillaOrigen-1][ultimaPosicion].y+9<40)|(discos[varillaOrigen-1][ultimaPosicion].y-9>dimension.height-40))
           { discos[varillaOrigen-1][ultimaPosicion]=provisional;
             repaint();
             moverDisco=false;
@@ -382,7 +382,7 @@ implements MouseListener,MouseMotionListener,Runnable
           coments.indicaciones.setText("El mínimo número de movimientos requeridos es "+movRequeridos);
         }
         else if(varillaOrigen==2 && varillaDestino(discos[1][ultimaPosicion])==1)
-        { if((Math.abs(139-discos[varillaOrigen-1][ultimaPosicion].x)>longitudes[prov]/2+5)|(discos[varillaOrigen-1][ultimaPosicion].y+9<40)|(discos[varillaOrigen-1][ultimaPosicion].y-9>280))
+        { if((Math.abs(139-discos[varillaOrigen-1][ultimaPosicion].x)>longitudes[prov]/2+5)|(discos[varillaOrigen-1][ultimaPosicion].y+9<40)|(discos[varillaOrigen-1][ultimaPosicion].y-9>dimension.height-40))
           { discos[varillaOrigen-1][ultimaPosicion]=provisional;
             repaint();
             moverDisco=false;
@@ -415,7 +415,7 @@ implements MouseListener,MouseMotionListener,Runnable
           coments.indicaciones.setText("El mínimo número de movimientos requeridos es "+movRequeridos);
         }
         else if(varillaOrigen==2 && varillaDestino(discos[1][ultimaPosicion])==3)
-        { if((Math.abs(545-discos[varillaOrigen-1][ultimaPosicion].x)>longitudes[prov]/2+5)|(discos[varillaOrigen-1][ultimaPosicion].y+9<40)|(discos[varillaOrigen-1][ultimaPosicion].y-9>280))
+        { if((Math.abs(545-discos[varillaOrigen-1][ultimaPosicion].x)>longitudes[prov]/2+5)|(discos[varillaOrigen-1][ultimaPosicion].y+9<40)|(discos[varillaOrigen-1][ultimaPosicion].y-9>dimension.height-40))
           { discos[varillaOrigen-1][ultimaPosicion]=provisional;
             repaint();
             moverDisco=false;
@@ -448,7 +448,7 @@ implements MouseListener,MouseMotionListener,Runnable
           coments.indicaciones.setText("El mínimo número de movimientos requeridos es "+movRequeridos);
         }
         else if(varillaOrigen==3 && varillaDestino(discos[2][ultimaPosicion])==1)
-        { if((Math.abs(139-discos[varillaOrigen-1][ultimaPosicion].x)>longitudes[prov]/2+5)|(discos[varillaOrigen-1][ultimaPosicion].y+9<40)|(discos[varillaOrigen-1][ultimaPosicion].y-9>280))
+        { if((Math.abs(139-discos[varillaOrigen-1][ultimaPosicion].x)>longitudes[prov]/2+5)|(discos[varillaOrigen-1][ultimaPosicion].y+9<40)|(discos[varillaOrigen-1][ultimaPosicion].y-9>dimension.height-40))
           { discos[varillaOrigen-1][ultimaPosicion]=provisional;
             repaint();
             moverDisco=false;
@@ -481,7 +481,7 @@ implements MouseListener,MouseMotionListener,Runnable
           coments.indicaciones.setText("El mínimo número de movimientos requeridos es "+movRequeridos);
         }
         else if(varillaOrigen==3 && varillaDestino(discos[varillaOrigen-1][ultimaPosicion])==2)
-        { if((Math.abs(342-discos[varillaOrigen-1][ultimaPosicion].x)>longitudes[prov]/2+5)|(discos[varillaOrigen-1][ultimaPosicion].y+9<40)|(discos[varillaOrigen-1][ultimaPosicion].y-9>280))
+        { if((Math.abs(342-discos[varillaOrigen-1][ultimaPosicion].x)>longitudes[prov]/2+5)|(discos[varillaOrigen-1][ultimaPosicion].y+9<40)|(discos[varillaOrigen-1][ultimaPosicion].y-9>dimension.height-40))
           { discos[varillaOrigen-1][ultimaPosicion]=provisional;
             repaint();
             moverDisco=false;
