@@ -135,8 +135,9 @@ public class Ajustes extends Panel implements ActionListener,AdjustmentListener,
 	}
 	if(e.getActionCommand().equals("RESET"))
 	    juegoApp.juego.reset();
+	// The solver works only from the starting board, before any move.
 	if(e.getActionCommand().equals("SOLUCION"))
-	    if(!juegoApp.juego.bloqueado){
+	    if(!juegoApp.juego.bloqueado && juegoApp.juego.mov==0){
 		hanoi = new Hanoi(juegoApp.juego);
 		hanoi.start();
 	    }

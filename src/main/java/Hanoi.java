@@ -28,6 +28,8 @@ public class Hanoi extends Thread{
 	if (n == 0)
 	    return;
 	algoritmoHanoi(n - 1, from, temp, to);
+	if (juego.aj.hanoi != this) //una partida nueva (reset) detiene este hilo
+	    return;
 	
 	// coordenada x de la varilla de destino
 	switch(to){
@@ -70,18 +72,18 @@ public class Hanoi extends Thread{
     }
     
     /**
-     * Finished when the third rod holds as many discs as the settings field shows.
+     * Finished when the third rod holds every disc, as in Juego.fin().
      */
     public boolean finAlgoritmo(){
 	boolean bucle = false;
-	if(juego.numDiscos[2]==Integer.parseInt(juego.aj.discosIniciales.getText()))
+	if(juego.fin())
 	    bucle = true;
 	return bucle;
     }
     
     public void run(){
-	// Moves rod 1 to rod 3 using rod 2. Any exception ends the thread silently.
-	try{algoritmoHanoi(Integer.parseInt(juego.aj.discosIniciales.getText()),1,3,2);
+	// Moves the discs of rod 1 to rod 3 using rod 2. Any exception ends the thread silently.
+	try{algoritmoHanoi(juego.numDiscos[0],1,3,2);
             juego.repaint();
         } catch (Exception e){}
     }

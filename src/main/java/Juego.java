@@ -194,11 +194,11 @@ implements MouseListener,MouseMotionListener,Runnable
     return false;
   }
   /**
-   * The settings field is read on each call, so this compares against the field's current text,
-   * not the count the game began with.
+   * Finished when the first two rods are empty, so every disk of the game is on the third. The
+   * settings field is not read, as its text may have been edited since the game began.
    */
   public boolean fin()
-  { return numDiscos[2]==Integer.parseInt(aj.discosIniciales.getText());
+  { return numDiscos[0]+numDiscos[1]==0;
   }
   public void reset()
   { int i;
@@ -229,6 +229,7 @@ implements MouseListener,MouseMotionListener,Runnable
     ultimaPosicion=-1;
     ultimoDisco=-1;
     varillaOrigen=0;
+    aj.hanoi=null; //el hilo de la solucion anterior se detiene antes de su siguiente movimiento
     coments.indicaciones.setText("Desplace todos los discos hasta la tercera varilla, colocándolos de mayor a menor de manera ascendente");
     coments.movimientos.setText("0");
     if(aj.tiempo.getState()==true)

@@ -141,11 +141,18 @@ public class JuegoAppTest {
         pintado();
         cuentas("0", 3, 0, 0);
         assertEquals("0:00:00", aj.cronometro.getText());
+        velocidad(49);
+        pulsar(aj.b2);
+        esperar(() -> juego.mov == 2);
+        pulsar(aj.b1);
+        Thread.sleep(300);
+        cuentas("0", 3, 0, 0);
     }
 
     @Test
     public void solucion() throws Exception {
         velocidad(49);
+        EventQueue.invokeAndWait(() -> aj.discosIniciales.setText("4"));
         pulsar(aj.b2);
         esperar(() -> indicaciones().equals("Finalizado!"));
         aj.hanoi.join(5000);
@@ -155,7 +162,11 @@ public class JuegoAppTest {
         pulsar(aj.b1);
         pintado();
         mover(0, 2);
-        cuentas("1", 2, 0, 1);
+        cuentas("1", 3, 0, 1);
+        pulsar(aj.b2);
+        Thread.sleep(300);
+        assertEquals(BLOQUEADO, indicaciones());
+        cuentas("1", 3, 0, 1);
     }
 
     @Test
