@@ -47,7 +47,7 @@ implements MouseListener,MouseMotionListener,Runnable
   Point discos[][];
   Rectangle dimension;
   Thread crono=new Thread(this);
-  public Juego(Ajustes temp,Comentarios temp1)
+  public Juego(Ajustes ajustes,Comentarios comentarios)
   { super();
     discos=new Point[3][12];
     inicio=true;
@@ -55,10 +55,10 @@ implements MouseListener,MouseMotionListener,Runnable
     moverDisco=false;
     // Minimum moves for n disks is 2^n-1: 3 disks give 7, and 12 give 4095. The text must parse as
     // an integer from 0 to 12, the length of the disk arrays and of colores and longitudes.
-    movRequeridos=(int)Math.pow(2,Integer.parseInt(temp.discosIniciales.getText()))-1;
+    movRequeridos=(int)Math.pow(2,Integer.parseInt(ajustes.discosIniciales.getText()))-1;
     numClick=0;
     numDiscos=new int[3];
-    numDiscos[0]=Integer.parseInt(temp.discosIniciales.getText());
+    numDiscos[0]=Integer.parseInt(ajustes.discosIniciales.getText());
     numDiscos[1]=0;
     numDiscos[2]=0;
     posiciones=new int[3][12];
@@ -72,8 +72,8 @@ implements MouseListener,MouseMotionListener,Runnable
     ultimoDisco=-1;
     varillaOrigen=0;
     setBackground(Color.blue);
-    aj=temp;
-    coments=temp1;
+    aj=ajustes;
+    coments=comentarios;
     addMouseListener(this);
     addMouseMotionListener(this);
   }
