@@ -60,18 +60,17 @@ public class Ajustes extends Panel implements ActionListener,AdjustmentListener,
 	panel6 = new Panel();
 	tiempo = new Checkbox("TIEMPO",true);
 	v = 40;
-	// Initial value 40, visible amount 1, range 0 to 50, so getValue() runs 0..49. The initial
-	// value matches v = 40.
-	velocidad = new Scrollbar(Scrollbar.HORIZONTAL,40,1,0,50);
+	// Initial value v, visible amount 1, range 0 to 50, so getValue() runs 0..49.
+	velocidad = new Scrollbar(Scrollbar.HORIZONTAL,v,1,0,50);
 	velocidad.setBackground(Color.lightGray);
 	panel3.add(menos);
         panel3.add(discosIniciales);
 	panel3.add(mas);
 	panel2.setLayout(new GridLayout(2,1,0,-5));
-	panel2.add(new Label("DISCOS",1));
+	panel2.add(new Label("DISCOS",Label.CENTER));
 	panel2.add(panel3);
 	panel4.setLayout(new GridLayout(2,1,0,-1));
-	panel4.add(new Label("VELOCIDAD",1));
+	panel4.add(new Label("VELOCIDAD",Label.CENTER));
 	panel4.add(velocidad);
 	panel5.setLayout(new GridLayout(2,1));
 	panel5.add(tiempo);
