@@ -75,10 +75,7 @@ public class Hanoi extends Thread{
      * Finished when the third rod holds every disc, as in Juego.fin().
      */
     public boolean finAlgoritmo(){
-	boolean bucle = false;
-	if(juego.fin())
-	    bucle = true;
-	return bucle;
+	return juego.fin();
     }
     
     public void run(){
